@@ -66,6 +66,7 @@ public class DragPoints extends Application {
 			rotateTransform.setPivotX(224d);
 			rotateTransform.setPivotY(437d);
 			rotateTransform.setAngle(15d);
+			transformedGroup.getTransforms().add(rotateTransform);
 		}
 
 		public void makePointsDraggable() {

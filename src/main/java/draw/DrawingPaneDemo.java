@@ -10,7 +10,10 @@ public class DrawingPaneDemo extends Application {
 
     @Override
     public void start(Stage stage) {
-        Image image = new Image("http://tours-tv.com/uploads/maps/map-Medizinische-Hochschule-Hannover-karta.jpg");
+        String url = "http://tours-tv.com/uploads/maps/map-Medizinische-Hochschule-Hannover-karta.jpg";
+        // The first program argument, when given, names the image instead.
+        if (!getParameters().getRaw().isEmpty()) url = getParameters().getRaw().get(0);
+        Image image = new Image(url);
         // Polygon takes flat x,y pairs: vertices (10,10), (100,10), (200,100) and (50,200).
         Polygon poly = new Polygon(10,   10, 
         						  100,  10,

@@ -18,6 +18,7 @@ import javafx.scene.layout.HBox;
 import javafx.scene.layout.Priority;
 import javafx.scene.layout.VBox;
 import javafx.stage.Stage;
+import table.MapTableView;
 
 /**
  * Test for Table backed by an ObservableMap of values.
