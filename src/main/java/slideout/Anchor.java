@@ -11,9 +11,15 @@ import javafx.scene.shape.StrokeType;
  */
 public class Anchor extends Circle
 {
+    // Held here: a bidirectional binding keeps only weak references, and nothing else holds these.
+    private final DoubleProperty x;
+    private final DoubleProperty y;
+
     public Anchor(Color color, DoubleProperty x, DoubleProperty y)
     {
         super(10);
+        this.x = x;
+        this.y = y;
         setFill(color.deriveColor(1, 1, 1, 0.5));
         setStroke(color);
         setStrokeWidth(2);

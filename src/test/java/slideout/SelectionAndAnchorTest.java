@@ -67,17 +67,25 @@ class SelectionAndAnchorTest {
         });
     }
 
-    @Test
-    void anchorCentreIsBoundBothWaysAndFollowsADrag() {
+    /** An anchor whose properties only the anchor holds, as the controller's are. */
+    private static Anchor anchor(double[] seen)
+    {
         DoubleProperty x = new SimpleDoubleProperty(100);
         DoubleProperty y = new SimpleDoubleProperty(50);
-        Anchor anchor = new Anchor(Color.GOLD, x, y);
+        x.addListener((o, old, value) -> seen[0] = value.doubleValue());
+        y.addListener((o, old, value) -> seen[1] = value.doubleValue());
+        return new Anchor(Color.GOLD, x, y);
+    }
+
+    @Test
+    void anchorCentreIsBoundBothWaysAndFollowsADrag() {
+        double[] seen = new double[2];
+        Anchor anchor = anchor(seen);
         assertEquals(100, anchor.getCenterX());
         assertEquals(50, anchor.getCenterY());
-        x.set(120);
-        assertEquals(120, anchor.getCenterX());
+        System.gc();
         Fx.run(() -> Fx.mouse(anchor, MouseEvent.MOUSE_DRAGGED, 140, 70));
-        assertEquals(140, x.get());
-        assertEquals(70, y.get());
+        assertEquals(140, seen[0]);
+        assertEquals(70, seen[1]);
     }
 }
