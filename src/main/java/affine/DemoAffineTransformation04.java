@@ -476,9 +476,9 @@ public class DemoAffineTransformation04 extends Application {
       System.out.printf("        angle (degrees) = %f ...\n", Math.toDegrees(angle) );
 
       Rotate rot = new Rotate();
-      rot.setAngle(Math.toDegrees(angle));
-      // Appended, so it adds to any turns already in the list; currentAngle is set to match so
-      // moveForward's deltas start from this heading.
+      rot.setAngle(Math.toDegrees(angle - currentAngle));
+      // Appended turns add up, so this one turns by the difference from the current heading;
+      // currentAngle is set to match so moveForward's deltas start from this heading.
       group02.getTransforms().addAll(rot);
 
       // getRotate reads the node's rotate property, which the Rotate objects in the transforms

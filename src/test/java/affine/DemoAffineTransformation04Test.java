@@ -25,6 +25,11 @@ class DemoAffineTransformation04Test {
         Fx.closeAll();
     }
 
+    /** The drone's heading: the sum of the turns in its transforms. */
+    private static double heading(DemoAffineTransformation04 demo) {
+        return demo.group02.getTransforms().stream().mapToDouble(t -> ((Rotate) t).getAngle()).sum();
+    }
+
     @Test
     void controlPanelResetsRunsAndPausesTheDrone() throws Exception {
         DemoAffineTransformation04 demo = new DemoAffineTransformation04();
@@ -38,8 +43,7 @@ class DemoAffineTransformation04Test {
         Fx.run(ops.get("Reset")::fire);
         assertEquals(100.0, demo.group02.getTranslateX());
         assertEquals(400.0, demo.group02.getTranslateY());
-        Rotate heading = (Rotate) demo.group02.getTransforms().get(demo.group02.getTransforms().size() - 1);
-        assertEquals(Math.toDegrees(Math.atan2(70, 30)), heading.getAngle(), 1e-9);
+        assertEquals(Math.toDegrees(Math.atan2(70, 30)), heading(demo), 1e-9);
 
         Fx.run(() -> slider.setValue(30));
         Fx.run(ops.get("Run")::fire);
@@ -54,5 +58,9 @@ class DemoAffineTransformation04Test {
         Fx.sleep(500);
         assertEquals(blades, (int) Fx.call(() -> demo.group03.getTransforms().size()));
         assertEquals(x, (double) Fx.call(demo.group02::getTranslateX));
+
+        Fx.run(ops.get("Reset")::fire);
+        assertEquals(100.0, demo.group02.getTranslateX());
+        assertEquals(Math.toDegrees(Math.atan2(70, 30)), heading(demo), 1e-9);
     }
 }
