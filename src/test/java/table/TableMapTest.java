@@ -35,8 +35,8 @@ public class TableMapTest {
         check(new TableMap());
     }
 
-    /** The "out" listing: its MAP part and its LIST part, each sorted. */
-    private static List<List<String>> out(Map<String, Button> buttons) throws Exception {
+    /** The "out" listing's entries, sorted, after checking that its MAP and LIST parts agree. */
+    private static List<String> out(Map<String, Button> buttons) throws Exception {
         String[] parts = Fx.out(() -> Fx.run(buttons.get("out")::fire)).split("LIST");
         List<List<String>> lists = new ArrayList<>();
         for (String part : parts) {
@@ -45,11 +45,11 @@ public class TableMapTest {
             lists.add(lines);
         }
         assertEquals(lists.get(0), lists.get(1), "MAP and LIST differ");
-        return lists;
+        return lists.get(0);
     }
 
     private static List<String> keys(Map<String, Button> buttons) throws Exception {
-        return out(buttons).get(0).stream().map(l -> l.substring(5, l.indexOf(" entry->")))
+        return out(buttons).stream().map(l -> l.substring(5, l.indexOf(" entry->")))
                 .collect(Collectors.toList());
     }
 
@@ -96,7 +96,7 @@ public class TableMapTest {
 
         commit(table, 0, left.get(0), "renamed");
         commit(table, 2, "renamed", "edited desc");
-        List<String> renamed = out(buttons).get(0);
+        List<String> renamed = out(buttons);
         assertEquals(2, renamed.size());
         assertTrue(renamed.stream().anyMatch(l -> l.startsWith("key->renamed ") && l.contains(",edited desc,")));
 
