@@ -24,8 +24,7 @@ class DrawingArea extends StackPane {
 
 	DrawingArea() {
 		// Sfondo
-		setStyle("-fx-background-color: #666333;");
-		setStyle("-fx-font: 16 arial;");
+		setStyle("-fx-background-color: #666333; -fx-font: 16 arial;");
 		// Gestione mouse
 		setOnMouseClicked(new EventHandler<MouseEvent>() {
 			public void handle(MouseEvent t) {
