@@ -85,7 +85,7 @@ public class TableAndLineChart extends Application {
           
           //Daraufhin muessen noch die Spalten weiter spezifiziert werden.
           woche.setCellValueFactory(new PropertyValueFactory<>("xValue"));
-          kontostand.setCellValueFactory(new PropertyValueFactory<>("yValue"));
+          kontostand.setCellValueFactory(new PropertyValueFactory<>("YValue"));
           woche.setSortType(TableColumn.SortType.ASCENDING);
           // The table's items are the series' own list, so sorting the table reorders the points
           // in series1.

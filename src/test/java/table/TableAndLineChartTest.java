@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javafx.beans.value.ObservableValue;
 import javafx.scene.chart.LineChart;
 
 import org.junit.jupiter.api.AfterEach;
@@ -33,10 +34,11 @@ class TableAndLineChartTest {
                 .map(d -> d.getXValue() + ":" + d.getYValue()).collect(Collectors.toList());
     }
 
-    // The program keeps its nodes in static fields, so it starts once per test run.
+    // The program keeps its nodes in static fields, so it starts once per test run, and is made on
+    // the FX thread because those fields need the toolkit.
     @Test
     void updateAddsOrChangesAPointAndPrintDeletesTheSelectedOne() {
-        Fx.start(new TableAndLineChart());
+        Fx.start(Fx.call(TableAndLineChart::new));
         update("3", "7");
         assertSame(TableAndLineChart.TABCHA, TableAndLineChart.ROOT.getTop());
         LineChart<?, ?> chart = (LineChart<?, ?>) TableAndLineChart.TABCHA.getChildren().get(1);
@@ -44,8 +46,12 @@ class TableAndLineChartTest {
 
         update("1", "5");
         assertEquals(List.of("1:5.0", "3:7.0"), points());
+        // The Cost cell shown for time 3 must follow its point's cost.
+        ObservableValue<?> costOfTime3 = Fx.call(
+                () -> TableAndLineChart.TABLE.getColumns().get(1).getCellObservableValue(1));
         update("3", "9.5");
         assertEquals(List.of("1:5.0", "3:9.5"), points());
+        assertEquals(9.5, costOfTime3.getValue());
 
         update("x", "1");
         assertEquals("Falsche Eingabe", TableAndLineChart.TEXT.getText());
