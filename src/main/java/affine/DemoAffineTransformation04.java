@@ -517,7 +517,10 @@ public class DemoAffineTransformation04 extends Application {
       System.out.printf("--- In runBehavior() ... \n" );
 
       // New timelines are built on each selection of Run; the toggle group fires Run only when it
-      // becomes selected. At 10 degrees per 50 ms the blades turn 200 degrees per second.
+      // becomes selected. Any earlier ones are stopped first, as Reset leaves them running. At 10
+      // degrees per 50 ms the blades turn 200 degrees per second.
+      if (blades != null) blades.stop();
+      if (rescue != null) rescue.stop();
       blades = new Timeline(new KeyFrame(
             Duration.millis(50),
             e -> spinBlades(),

@@ -62,5 +62,14 @@ class DemoAffineTransformation04Test {
         Fx.run(ops.get("Reset")::fire);
         assertEquals(100.0, demo.group02.getTranslateX());
         assertEquals(Math.toDegrees(Math.atan2(70, 30)), heading(demo), 1e-9);
+
+        // Reset leaves a run going; a second Run must replace it, so Pause still stops the drone.
+        Fx.run(ops.get("Run")::fire);
+        Fx.run(ops.get("Reset")::fire);
+        Fx.run(ops.get("Run")::fire);
+        Fx.run(ops.get("Pause")::fire);
+        blades = Fx.call(() -> demo.group03.getTransforms().size());
+        Fx.sleep(500);
+        assertEquals(blades, (int) Fx.call(() -> demo.group03.getTransforms().size()));
     }
 }
