@@ -201,7 +201,7 @@ public class DemoAffineTransformation03 extends Application
 			// --- Handle change in width
 			double newWidth = (Double) newStageWidth;
 			// Only the sign of this difference is used below.
-			double deltaX = newWidth - paneWidth;
+			double deltaX = newWidth - (Double) oldStageWidth;
 
 
 			if (DEBUG) 

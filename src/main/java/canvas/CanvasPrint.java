@@ -74,6 +74,7 @@ public class CanvasPrint extends Application {
                     
                     System.out.println("File sudah disimpan");
                 } catch (Exception s) {
+                    System.out.println("File gagal disimpan: " + s);
                 }
 
 

@@ -94,8 +94,9 @@ public class ConvexHullDemo extends Application{
         ArrayList<Point> listLower = new ArrayList<Point>();  //lower point of convex hull
 
         // Runs off the FX thread because of the sleeps. Every drawing is handed back through
-        // Platform.runLater.
-        new Thread(new Runnable() { //make a thread to make simulation convex hull runnable
+        // Platform.runLater, and draw holds the lock that guards the chains' changes. A daemon
+        // thread, so closing the window ends the program.
+        Thread worker = new Thread(new Runnable() { //make a thread to make simulation convex hull runnable
             @Override
             public void run(){
                 // Upper chain, left to right: the last point is dropped while it and the new point
@@ -114,7 +115,7 @@ public class ConvexHullDemo extends Application{
 
                         try{Thread.sleep(sleepTime);} catch (Exception e){}
 
-                        listUpper.remove(listUpper.size() - 1); //remove upper list last point
+                        synchronized (ConvexHullDemo.this) { listUpper.remove(listUpper.size() - 1); } //remove upper list last point
 
                         Platform.runLater(new Runnable() {
                             @Override
@@ -126,7 +127,7 @@ public class ConvexHullDemo extends Application{
                         try{Thread.sleep(sleepTime);} catch (Exception e){}
                     }
 
-                    listUpper.add(listPoint.get(i));   //add the current point to upper list
+                    synchronized (ConvexHullDemo.this) { listUpper.add(listPoint.get(i)); }   //add the current point to upper list
 
                     Platform.runLater(new Runnable() {
                         @Override
@@ -152,7 +153,7 @@ public class ConvexHullDemo extends Application{
 
                         try{Thread.sleep(sleepTime);} catch (Exception e){}
 
-                        listLower.remove(listLower.size() - 1); //remove last point lower list
+                        synchronized (ConvexHullDemo.this) { listLower.remove(listLower.size() - 1); } //remove last point lower list
 
                         Platform.runLater(new Runnable() {
                             @Override
@@ -163,7 +164,7 @@ public class ConvexHullDemo extends Application{
 
                         try{Thread.sleep(sleepTime);} catch (Exception e){}
                     }
-                    listLower.add(listPoint.get(i));     //add point for point that available
+                    synchronized (ConvexHullDemo.this) { listLower.add(listPoint.get(i)); }     //add point for point that available
 
                     Platform.runLater(new Runnable() {
                         @Override
@@ -175,7 +176,9 @@ public class ConvexHullDemo extends Application{
                     try{Thread.sleep(sleepTime);} catch (Exception e){}
                 }
             }
-        }).start();
+        });
+        worker.setDaemon(true);
+        worker.start();
     }
 
     //draw a line through the points of the list in the given color
@@ -215,7 +218,7 @@ public class ConvexHullDemo extends Application{
     }
 
     //drawing method
-    public void draw(GraphicsContext gc, ArrayList<Point> list, Color color, ArrayList<Point> secondList, Color c){
+    public synchronized void draw(GraphicsContext gc, ArrayList<Point> list, Color color, ArrayList<Point> secondList, Color c){
         //print the background and the border of canvas
         gc.setFill(Color.WHITE);
         // Clears the whole canvas on every call, so points popped from a chain vanish on the next

@@ -103,9 +103,9 @@ public class DragPoints extends Application {
 
 		@Override
 		public void handle(MouseEvent event) {
-			// The first event records the pointer's screen position and the center in the group's
-			// parent coordinates.
-			if (!dragStarted) {
+			// The first event and each later press record the pointer's screen position and the
+			// center in the group's parent coordinates.
+			if (!dragStarted || event.getEventType() == MouseEvent.MOUSE_PRESSED) {
 				this.initialX = event.getScreenX();
 				this.initialY = event.getScreenY();
 				this.initial = transformedGroup.localToParent(new Point2D(node.getCenterX(), node.getCenterY()));

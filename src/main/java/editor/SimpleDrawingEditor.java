@@ -75,7 +75,7 @@ public class SimpleDrawingEditor extends Application {
 
 	void initDrawingArea(){		
 		// Configurazione
-		da.brushSize = 20;
+		da.brushSize = 10;
 		// Every brush needs a list, visibility and color here; DrawingArea looks them up on each
 		// click.
 		da.hashMap.put(circleBrush, new ArrayList<>());

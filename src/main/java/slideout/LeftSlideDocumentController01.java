@@ -67,7 +67,7 @@ public class LeftSlideDocumentController01 implements Initializable
 
     /**
      * Starts true and is not changed in this class. While it is true, makeDraggable's filters move
-     * the 3D shapes and consume every mouse event inside their wrapping groups.
+     * the 3D shapes and consume every mouse event but clicks inside their wrapping groups.
      */
     private BooleanProperty dragModeActiveProperty = 
         new SimpleBooleanProperty(this, "dragModeActive", true);
@@ -348,6 +348,9 @@ public class LeftSlideDocumentController01 implements Initializable
             // slide.
             if (navList.getTranslateX() != 0) 
             {
+                    // A close still sliding is stopped, so it cannot end the pane closed.
+                    closeNav.stop();
+                    closeMain.stop();
                     openNav.play();
                     openMain.play();
             }
@@ -448,8 +451,8 @@ public class LeftSlideDocumentController01 implements Initializable
             @Override public void handle(MouseEvent mouseEvent) {
                // Consuming in a filter on the group keeps the event from reaching the shape and
                // from bubbling up to mainList and its SelectionHandler. The other filters on this
-               // group still run.
-               if (dragModeActiveProperty.get()) {
+               // group still run. Clicks pass on to the shapes' own click filters.
+               if (dragModeActiveProperty.get() && mouseEvent.getEventType() != MouseEvent.MOUSE_CLICKED) {
                  mouseEvent.consume();
                }
              }

@@ -34,12 +34,12 @@ public class MyRectangle extends Rectangle implements SelectableNode
         if (select) 
         {
             setFill(foreground);
-            selected = false;
+            selected = true;
         }
         else 
         {
             setFill(background);
-            selected = true;
+            selected = false;
         }
     }
 }

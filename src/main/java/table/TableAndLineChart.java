@@ -166,6 +166,7 @@ public class TableAndLineChart extends Application {
                   if(data == TABLE.getSelectionModel().getSelectedItem()){
                       //Hier wird das ganze geloescht
                       lineChart.getData().get(0).getData().remove(data);
+                      break;
                   }
                   
                   //Hier wird das Hauptcontainer-Objekt entfernt, wenn die Tabelle keine Eintraege mehr hat

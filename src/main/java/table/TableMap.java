@@ -109,14 +109,14 @@ public class TableMap extends Application {
     
     Button btnListDel = new Button("List del");
     btnListDel.setOnAction(t-> {
-        // Needs at least one row. On an empty list this throws IndexOutOfBoundsException.
-        mtv.getItems().remove(0);
+        // Does nothing once the list is empty.
+        if (!mtv.getItems().isEmpty()) mtv.getItems().remove(0);
     });
     
     Button btnTblDel = new Button("Table row del");
     btnTblDel.setOnAction(t-> {
-        // With nothing selected the index is -1, and remove throws.
-        mtv.getItems().remove(mtv.getSelectionModel().getSelectedIndex());
+        // With nothing selected the index is -1, and nothing is removed.
+        if (!mtv.getSelectionModel().isEmpty()) mtv.getItems().remove(mtv.getSelectionModel().getSelectedIndex());
     });
     
     Button btnMapOps = new Button("Map ops");

@@ -115,8 +115,8 @@ public class ObservableTableMap extends Application {
 
         Button btnListDel = new Button("List del");
         btnListDel.setOnAction((ActionEvent event) -> {
-            // Needs at least one row: remove(0) on an empty list throws IndexOutOfBoundsException.
-            mtv.getItems().remove(0);
+            // Does nothing once the list is empty.
+            if (!mtv.getItems().isEmpty()) mtv.getItems().remove(0);
         });
 
         Button btnTblDel = new Button("Table row del");
