@@ -6,7 +6,6 @@ import affine.pathway.WayPoint;
 
 import javafx.animation.Animation;
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.application.Application;
 import javafx.beans.value.ChangeListener;
@@ -121,7 +120,7 @@ public class DemoAffineTransformation04 extends Application {
 
       // The polyline runs (0,150) to (0,0) to (150,0), an L of 150 units that marks the +y and +x
       // directions at the origin.
-      Polyline axes = new Polyline(new double[]{0.0,  150.0,   0.0,    0.0,  150.0,   0.0});
+      Polyline axes = new Polyline(0.0,  150.0,   0.0,    0.0,  150.0,   0.0);
       axes.setStroke(Color.DARKRED);
 
       // Each marker is offset by -5 like b01, so it centres on a grid point, e.g. 95 + 5 = 100
@@ -523,8 +522,7 @@ public class DemoAffineTransformation04 extends Application {
       if (rescue != null) rescue.stop();
       blades = new Timeline(new KeyFrame(
             Duration.millis(50),
-            e -> spinBlades(),
-            new KeyValue[0]
+            e -> spinBlades()
       ));
 
       blades.setCycleCount(Animation.INDEFINITE);
@@ -534,8 +532,7 @@ public class DemoAffineTransformation04 extends Application {
       // about 33 s.
       rescue = new Timeline(new KeyFrame(
             Duration.millis(200),
-            e -> moveForward(),
-            new KeyValue[0]
+            e -> moveForward()
       ));
 
       rescue.setCycleCount(Animation.INDEFINITE);

@@ -8,7 +8,6 @@ import javafx.beans.value.ObservableValue;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.geometry.Insets;
-import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
@@ -45,14 +44,13 @@ public class SimpleDrawingEditor extends Application {
 	/**
 	 * Sidebar order, top to bottom; grid holds the brush radio buttons beside their color pickers.
 	 */
-	VBox vbox = new VBox(new Node[] { 
+	VBox vbox = new VBox(
 			labelPennello, 
 			grid,
 			labelSlider, slider, 
 			lableShow, chkCircles, chkTriangles, chkSquares, 
 			labelComandi, stats, 
-			reset, 
-			});
+			reset);
 	BorderPane root = new BorderPane();
 	Scene scene = new Scene(root, 400.0, 400.0);
 	DrawingArea da = new DrawingArea();

@@ -1,7 +1,6 @@
 package editor;
 
 import javafx.geometry.Insets;
-import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
 import javafx.scene.layout.VBox;
@@ -20,9 +19,9 @@ class StatsWindow {
 	public StatsWindow(){
 		Label stats = new Label("Statistiche:");
 		stats.setStyle("-fx-font: 16 arial;");
-		VBox vbox = new VBox(new Node[]{
+		VBox vbox = new VBox(
 			stats, statsCircles, statsSquares, statsTriangles
-		});
+		);
 		vbox.setSpacing(10);
 		vbox.setPadding(new Insets(10));
 		vbox.setStyle("-fx-font: 16 arial;");

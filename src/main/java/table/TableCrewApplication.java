@@ -39,7 +39,7 @@ public void start(Stage stage) {
     crewNameCol.setMinWidth(180);
     
     TableView<Crew> table = new TableView<>(data);
-     table.getColumns().addAll(new TableColumn[] { crewIdCol, crewNameCol });
+     table.getColumns().addAll(crewIdCol, crewNameCol);
      //Die Spaltenbreiten werden an die Breite der Tabelle angepasst.
      table.setColumnResizePolicy(TableView.CONSTRAINED_RESIZE_POLICY);
      

@@ -11,8 +11,8 @@ public class ObservableSubList01 {
         ObservableList<String> list = FXCollections.observableArrayList();
         ObservableList<String> subList = FXCollections.observableArrayList();
 
-        list.addAll(new String[]{"a", "b", "c"});
-        subList.addAll(new String[]{"x", "y", "z"});
+        list.addAll("a", "b", "c");
+        subList.addAll("x", "y", "z");
         
         // Copies the current elements, so list is a, b, c, x, y, z; later subList changes reach
         // list only through the listener below.
