@@ -86,7 +86,7 @@ public class ConvexHullDemo extends Application{
             public int compare(Point o1, Point o2){
                 // Points with equal x keep their earlier random order, since Collections.sort is
                 // stable.
-                return new Double(o1.getX()).compareTo(new Double(o2.getX()));
+                return Double.compare(o1.getX(), o2.getX());
             }
         });
 

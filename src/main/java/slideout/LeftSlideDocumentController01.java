@@ -316,11 +316,10 @@ public class LeftSlideDocumentController01 implements Initializable
         list01.add(makeDraggable(sphere));
         list01.add(p1);
 
-        ObservableList list02 = FXCollections.observableList(list01);
         // Later children are drawn on top, so the anchors added last stay above the triangle and
         // remain reachable by the mouse.
         mainList.getChildren().addAll(circle);
-        mainList.getChildren().addAll(list02);
+        mainList.getChildren().addAll(list01);
         mainList.getChildren().addAll(anchors);
         
         //

@@ -104,7 +104,7 @@ public class TableMap extends Application {
     Button btnMapDel = new Button("Map del");
     btnMapDel.setOnAction(t-> {
         // Returns null when that key is absent.
-        LineItem remove = obsMap.remove("from map code");
+        obsMap.remove("from map code");
     });
     
     Button btnListDel = new Button("List del");

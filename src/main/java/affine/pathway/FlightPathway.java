@@ -132,11 +132,11 @@ public class FlightPathway {
             if ( DEBUG ) {
                 System.out.printf( "--- dist = %f ...\n", dist );
             }
-            distanceGo.add( new Double( dist ) );
+            distanceGo.add( dist );
             // The running total overwrites pathwayLength, so it ends as the sum of the listed
             // segments. No segment from the last point back to the first is counted, even when
             // isClosed.
-            pathwayLength = new Double( dist ) ;
+            pathwayLength = dist ;
             last          = current ;
 
         } // endfor
@@ -163,7 +163,7 @@ public class FlightPathway {
                                   Math.pow( (current.getY() - last.getY()), 2.0) );
 
             dist += distance ;
-            temp[i] = (double) dist ;
+            temp[i] = dist ;
             last = current ;
 
         } // endfor
@@ -173,7 +173,7 @@ public class FlightPathway {
         }
 
         for( int i = 0 ; i < pathway.size() ; i++ ) {
-            distanceReturn.add( new Double( temp[i] ) ) ;
+            distanceReturn.add( temp[i] ) ;
         }
 
         if ( DEBUG ) {

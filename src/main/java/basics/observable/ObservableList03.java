@@ -33,8 +33,8 @@ public class ObservableList03 {
                     int end   = c.getTo();
                     for(int i = start; i < end; i++) {
                         System.out.printf("Element at position %d updated ... \n", i);
-                        System.out.printf("--- name     = %s ...\n", ((Foo)c.getList().get(i)).getName());
-                        System.out.printf("--- selected = %s ...\n", ((Foo)c.getList().get(i)).getSelected());
+                        System.out.printf("--- name     = %s ...\n", c.getList().get(i).getName());
+                        System.out.printf("--- selected = %s ...\n", c.getList().get(i).getSelected());
                     }
                 }
             }

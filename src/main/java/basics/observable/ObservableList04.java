@@ -73,9 +73,9 @@ public class ObservableList04 {
                     for(int i = start; i < end; i++) {
                         System.out.printf("--- \n");
                         System.out.printf("--- MyCircle property at position %d updated ... \n", i);
-                        System.out.printf("--- name     = %s ...\n",   ((MyCircle)c.getList().get(i)).getName());
-                        System.out.printf("--- radius   = %f ...\n",   ((MyCircle)c.getList().get(i)).getRadius());
-                        System.out.printf("--- selected = %s ...\n",   ((MyCircle)c.getList().get(i)).getSelected());
+                        System.out.printf("--- name     = %s ...\n",   c.getList().get(i).getName());
+                        System.out.printf("--- radius   = %f ...\n",   c.getList().get(i).getRadius());
+                        System.out.printf("--- selected = %s ...\n",   c.getList().get(i).getSelected());
                     }
                 }
             }

@@ -7,7 +7,6 @@ import javafx.beans.property.SimpleStringProperty;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableMap;
 import javafx.event.ActionEvent;
-import javafx.event.EventHandler;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
@@ -52,7 +51,7 @@ public class ObservableTableMap extends Application {
         // Renaming a key moves the item, so it is read before the remove: get after remove returns
         // null. If the new key already exists, put overwrites that entry and drops its item from
         // the map.
-        keyCol.setOnEditCommit((EventHandler<TableColumn.CellEditEvent<Map.Entry<String, LineItem>, String>>) t -> {
+        keyCol.setOnEditCommit(t -> {
             String oldKey = t.getOldValue();
             LineItem oldLineItem = obsMap.get(oldKey);
             obsMap.remove(oldKey);
@@ -71,7 +70,7 @@ public class ObservableTableMap extends Application {
         descCol.setCellFactory(TextFieldTableCell.forTableColumn());
         // Changes the LineItem found by row index in place. No put is made, so obsMap fires no
         // change event for a description edit.
-        descCol.setOnEditCommit((EventHandler<TableColumn.CellEditEvent<Map.Entry<String, LineItem>, String>>) t -> {
+        descCol.setOnEditCommit(t -> {
             t.getTableView().getItems()
                     .get(t.getTablePosition().getRow())
                     .getValue().setDesc(t.getNewValue());
@@ -110,7 +109,7 @@ public class ObservableTableMap extends Application {
         Button btnMapDel = new Button("Map del");
         btnMapDel.setOnAction((ActionEvent event) -> {
             // When the key is absent this returns null and changes nothing.
-            LineItem remove = obsMap.remove("from map code");
+            obsMap.remove("from map code");
         });
 
         Button btnListDel = new Button("List del");
