@@ -128,9 +128,9 @@ public class DemoAffineTransformation03 extends Application
 		group02.getTransforms().addAll(rotate);
 
 
-		// Matches the initial group2offset, so the first resize step continues from this position.
-		group02.setTranslateX(300.0);
-		group02.setTranslateY(300.0);
+		// Starts at group2offset, so the first resize step continues from this position.
+		group02.setTranslateX(group2offset);
+		group02.setTranslateY(group2offset);
 
 		xAxis = new NumberAxis(minX, maxX, iGridSize);
 		yAxis = new NumberAxis(minY, maxY, iGridSize);

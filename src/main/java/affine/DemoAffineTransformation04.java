@@ -668,8 +668,8 @@ public class DemoAffineTransformation04 extends Application {
       Slider slider = new Slider();
       slider.setMin(0);
       slider.setMax(100);
-      // The start value 10 matches the initial rotationIncrement of 10.0.
-      slider.setValue(10);
+      // Starts at the current rotationIncrement.
+      slider.setValue(rotationIncrement);
       slider.setShowTickLabels(true);
       slider.setShowTickMarks(true);
       slider.setBlockIncrement(25.0);
