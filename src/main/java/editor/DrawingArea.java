@@ -18,7 +18,7 @@ class DrawingArea extends StackPane {
 	 * Brushes are keys by identity; each brush needs an entry in all three maps, or clicks and
 	 * updates fail on a null lookup.
 	 */
-	HashMap<Brush,ArrayList<Shape>> hashMap = new HashMap<>();
+	HashMap<Brush,ArrayList<Shape>> shapeMap = new HashMap<>();
 	HashMap<Brush,Boolean> visibilityMap = new HashMap<>();
 	HashMap<Brush,Color> colorMap = new HashMap<>();
 
@@ -34,7 +34,7 @@ class DrawingArea extends StackPane {
 				s.setVisible(visibilityMap.get(currentBrush));
 				s.setFill(colorMap.get(currentBrush));
 				getChildren().add(s);
-				hashMap.get(currentBrush).add(s);
+				shapeMap.get(currentBrush).add(s);
 			}
 		});
 		
@@ -45,14 +45,14 @@ class DrawingArea extends StackPane {
 	 */
 	void showBrush(Brush b,boolean show){
 		visibilityMap.put(b,show);
-		Iterator<Shape> i = hashMap.get(b).iterator();
+		Iterator<Shape> i = shapeMap.get(b).iterator();
 		while(i.hasNext()){
 			i.next().setVisible(show);
 		}
 	}
 	void brushColor(Brush b, Color c){
 		colorMap.put(b,c);
-		Iterator<Shape> i = hashMap.get(b).iterator();
+		Iterator<Shape> i = shapeMap.get(b).iterator();
 		while(i.hasNext()){
 			i.next().setFill(c);
 		}

@@ -26,7 +26,7 @@ public class SimpleDrawingEditor extends Application {
 	Label labelPennello = new Label("Scelta pennello:");
 	Label labelComandi = new Label("Comandi:");
 	Label labelSlider = new Label("Dimensione pennello:");
-	Label lableShow = new Label("Mostra figure:");
+	Label labelShow = new Label("Mostra figure:");
 	ColorPicker squareColor = new ColorPicker();
 	ColorPicker triangleColor = new ColorPicker();
 	ColorPicker circleColor = new ColorPicker();
@@ -48,7 +48,7 @@ public class SimpleDrawingEditor extends Application {
 			labelPennello, 
 			grid,
 			labelSlider, slider, 
-			lableShow, chkCircles, chkTriangles, chkSquares, 
+			labelShow, chkCircles, chkTriangles, chkSquares, 
 			labelComandi, stats, 
 			reset);
 	BorderPane root = new BorderPane();
@@ -76,9 +76,9 @@ public class SimpleDrawingEditor extends Application {
 		da.brushSize = 10;
 		// Every brush needs a list, visibility and color here; DrawingArea looks them up on each
 		// click.
-		da.hashMap.put(circleBrush, new ArrayList<>());
-		da.hashMap.put(squareBrush, new ArrayList<>());
-		da.hashMap.put(triangleBrush, new ArrayList<>());
+		da.shapeMap.put(circleBrush, new ArrayList<>());
+		da.shapeMap.put(squareBrush, new ArrayList<>());
+		da.shapeMap.put(triangleBrush, new ArrayList<>());
 		da.visibilityMap.put(circleBrush, true);
 		da.visibilityMap.put(squareBrush, true);
 		da.visibilityMap.put(triangleBrush, true);
@@ -174,9 +174,9 @@ public class SimpleDrawingEditor extends Application {
 				// Counts are list sizes, so they include hidden shapes and drop to zero after
 				// reset.
 				statsWindow.show(		
-						da.hashMap.get(circleBrush).size(),
-						da.hashMap.get(squareBrush).size(),
-						da.hashMap.get(triangleBrush).size()
+						da.shapeMap.get(circleBrush).size(),
+						da.shapeMap.get(squareBrush).size(),
+						da.shapeMap.get(triangleBrush).size()
 				);
 			}
 		});
@@ -184,9 +184,9 @@ public class SimpleDrawingEditor extends Application {
 			public void handle(ActionEvent t) {
 				// Removes every shape; visibility and color settings stay as they are.
 				da.getChildren().clear();
-				da.hashMap.get(circleBrush).clear();
-				da.hashMap.get(triangleBrush).clear();
-				da.hashMap.get(squareBrush).clear();
+				da.shapeMap.get(circleBrush).clear();
+				da.shapeMap.get(triangleBrush).clear();
+				da.shapeMap.get(squareBrush).clear();
 			}
 		});
 		// Sfondo
