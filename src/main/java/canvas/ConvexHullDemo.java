@@ -54,19 +54,19 @@ public class ConvexHullDemo extends Application{
 
         for (int i = 0; i < 100; i++){ //dot creation will executed 100 times
 
-            int c = (int) (Math.random()*width);  //counting the x
-            int d = (int) (Math.random()*height); //counting the y
+            int x = (int) (Math.random()*width);  //counting the x
+            int y = (int) (Math.random()*height); //counting the y
 
             //the point will place separately so dot will visible
-            if (c+35 < width){
-                c += 35;
+            if (x+35 < width){
+                x += 35;
             }
 
-            if (d+35 < height){
-                d += 35;
+            if (y+35 < height){
+                y += 35;
             }
 
-            Point p = new Point(c,d);
+            Point p = new Point(x,y);
             listPoint.add(p);
         }
     }
