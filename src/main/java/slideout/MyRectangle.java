@@ -9,13 +9,9 @@ public class MyRectangle extends Rectangle implements SelectableNode
     Color background;
     boolean selected = false;
     
-    /**
-     * Arguments are passed on in order; Rectangle reads the first as width and the second as
-     * height.
-     */
-    public MyRectangle(double height, double width)
+    public MyRectangle(double width, double height)
     {
-        super(height, width);
+        super(width, height);
         // default colours
         this.foreground = Color.RED;
         this.background = Color.HOTPINK;
