@@ -15,13 +15,13 @@ public class TreeView01 extends Application {
     }
 
     @Override
-    public void start(Stage browserStage) {
+    public void start(Stage primaryStage) {
         // The root is a Group, which doesn't lay out its children, so the VBox is placed by hand
         // below and the later cast to Group holds.
         Scene scene = new Scene(new Group());
-        browserStage.setTitle("Button Sample");
-        browserStage.setWidth(300);
-        browserStage.setHeight(190);
+        primaryStage.setTitle("Button Sample");
+        primaryStage.setWidth(300);
+        primaryStage.setHeight(190);
         
         final VBox vbox = new VBox();
         vbox.setLayoutX(20);
@@ -47,7 +47,7 @@ public class TreeView01 extends Application {
         vbox.setSpacing(10);
         
         ((Group) scene.getRoot()).getChildren().add(vbox);
-        browserStage.setScene(scene);
-        browserStage.show();
+        primaryStage.setScene(scene);
+        primaryStage.show();
     }
 }
